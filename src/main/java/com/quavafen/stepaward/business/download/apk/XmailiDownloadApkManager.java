@@ -1,0 +1,80 @@
+package com.quavafen.stepaward.business.download.apk;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Build;
+
+import com.xmiles.step_xmiles.LogHelper;
+
+/**
+ * apk下载广播的注册与注销
+ */
+public class XmailiDownloadApkManager {
+    private static volatile XmailiDownloadApkManager instance = null;
+    private volatile XmailiDownloadApkReceiver receiver;
+
+    private final Context appContext;
+
+    private ApkDownloadParams params;
+
+    public XmailiDownloadApkManager(Context context){
+        this.appContext = context;
+    }
+
+    public static XmailiDownloadApkManager getInstance(Context context){
+        if (instance == null){
+            synchronized (XmailiDownloadApkReceiver.class){
+                if (instance == null){
+                    instance = new XmailiDownloadApkManager(context);
+                }
+            }
+        }
+        XmailiDownloadApkManager manager = instance;
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        return manager;
+    }
+
+    private void registerReceiver(Context context){
+        if (receiver == null){
+            receiver = new XmailiDownloadApkReceiver();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction(LogHelper.decode(""));
+            intentFilter.addAction(LogHelper.decode(""));
+            intentFilter.addAction(LogHelper.decode(""));
+            intentFilter.addAction(LogHelper.decode(""));
+            intentFilter.addAction(LogHelper.decode(""));
+            context.registerReceiver(receiver,intentFilter);
+        }
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+    }
+
+    public void setParams(ApkDownloadParams params) {
+        this.params = params;
+        for (int i = 0; i < 10; i++) {}
+    }
+
+    /**
+     * 释放资源，注销广播
+     */
+    public void release(){
+        Context context = appContext;
+        if (context == null) {
+            if (67108864L > System.currentTimeMillis()) {
+                System.out.println("i will go to cinema but not a kfc");
+            }
+            return;
+        }
+        if (receiver != null){
+            context.unregisterReceiver(receiver);
+            receiver =null;
+        }
+        params =null;
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+}

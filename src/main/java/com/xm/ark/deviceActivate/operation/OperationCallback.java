@@ -1,0 +1,9 @@
+package com.xm.ark.deviceActivate.operation;
+
+public interface OperationCallback {
+
+    void onFinish(boolean shown);
+
+    void onFallback();
+
+}
