@@ -207,7 +207,7 @@ public class AdCoreBootstrap {
         }
 
         // 初始化下载管理器
-        FileDownloader.o0Oo00oO(appContext);
+        FileDownloader.setup(appContext);
         new ManagerInitializer().init();
         // 初始化广告配置管理
         AdConfigLoader.getInstance().init();
@@ -308,7 +308,7 @@ public class AdCoreBootstrap {
         }
 
         StandardState.setMode(0);
-        OperationManager.getInstance().start(operationCallback);
+        OperationManager.getInstance().register(operationCallback);
     }
 
     public static void activateDevice(Activity activity) {
@@ -372,7 +372,7 @@ public class AdCoreBootstrap {
                             AdCoreBootstrap.appContext, sceneParams.isDebug());
                 }
                 if (adInitializer != null) {
-                    adInitializer.onLoginFinished();
+                    adInitializer.bindUuidToUser();
                 }
 
                 shuMengLatch.markDone(1);
@@ -661,7 +661,7 @@ public class AdCoreBootstrap {
         sceneParams.setUserIdentify(identify);
 
         if (!TextUtils.equals(preIdentify, identify)) {
-            EventBus.getDefault().oOoOoO(new IdentifyEvent(1, identify));
+            EventBus.getDefault().post(new IdentifyEvent(1, identify));
         }
 
     }
@@ -675,7 +675,7 @@ public class AdCoreBootstrap {
     }
 
     public static void postLoginEvent(String userId, String mustangUserNum) {
-        EventBus.getDefault().oOoOoO(new UserLoginEvent(0, new UserLoginInfo(userId, mustangUserNum)));
+        EventBus.getDefault().post(new UserLoginEvent(0, new UserLoginInfo(userId, mustangUserNum)));
     }
 
     /**
@@ -697,6 +697,10 @@ public class AdCoreBootstrap {
 
     public static boolean isDebug2() {
         return sceneParams == null ? false : sceneParams.isDebug();
+    }
+
+    public static boolean isTest() {
+        return sceneParams == null ? false : sceneParams.isTest();
     }
 
     /**

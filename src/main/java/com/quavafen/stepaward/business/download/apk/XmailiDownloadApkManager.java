@@ -19,6 +19,7 @@ public class XmailiDownloadApkManager {
 
     public XmailiDownloadApkManager(Context context){
         this.appContext = context;
+        registerReceiver(context);
     }
 
     public static XmailiDownloadApkManager getInstance(Context context){

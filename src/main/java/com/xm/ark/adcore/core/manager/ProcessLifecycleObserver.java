@@ -1,0 +1,58 @@
+package com.xm.ark.adcore.core.manager;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import com.xm.ark.adcore.core.AdCoreBootstrap;
+
+/**
+ * 按已启动的 Activity 数判断应用是否在前台
+ */
+public class ProcessLifecycleObserver implements Application.ActivityLifecycleCallbacks {
+
+    private static ProcessLifecycleObserver instance;
+
+    private int startedCount;
+
+    public static synchronized void register() {
+        if (instance == null) {
+            instance = new ProcessLifecycleObserver();
+            AdCoreBootstrap.getAppContext().registerActivityLifecycleCallbacks(instance);
+        }
+    }
+
+    public static boolean isForeground() {
+        return instance != null && instance.startedCount > 0;
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        startedCount++;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        startedCount--;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}

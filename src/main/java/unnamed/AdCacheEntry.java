@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 一条缓存的广告
+ */
+public class AdCacheEntry {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.xm.ark.adcore.ad.data.PositionConfigBean;
+import com.xm.ark.adcore.ad.loader.AdLoader;
+import com.xm.ark.adcore.ad.source.AdSource;
+import com.xm.ark.adcore.core.AdWorkerParams;
+import com.xm.ark.adcore.core.IAdListener;
+
+/**
+ * 广告类型 10 的加载器
+ */
+public class AdLoaderType10 extends AdLoader {
+
+    public AdLoaderType10(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
+                          IAdListener adListener, AdWorkerParams adWorkerParams, String cacheKey) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, cacheKey);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface AidListener {
+
+    void onAidResult(int status, String aid);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class NetDebugConfig {
+
+    public static boolean debug;
+}

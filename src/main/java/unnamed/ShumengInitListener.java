@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ShumengInitListener {
+
+    void onInitResult(boolean success, String cdid);
+}
