@@ -23,7 +23,8 @@ public class NetSeverUtils {
     }
 
     public static String getUrl(String host, String fun, String path) {
-        return host + "/" + fun + "/" + path;
+        // hidden (empty) names leave no empty segment: the backend can't route "//"
+        return host + ("/" + fun + "/" + path).replaceAll("/+", "/");
     }
 
     public static JSONObject getPheadJson(Context context) {
