@@ -7,8 +7,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import java.util.UUID;
 
 public final class RiskControlEngine {
 
@@ -56,20 +55,7 @@ public final class RiskControlEngine {
             String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             source = "androidid:" + (androidId == null ? "" : androidId);
         }
-        callback.onFinish(md5Hex(source), OK);
+        callback.onFinish(UUID.nameUUIDFromBytes(source.getBytes(StandardCharsets.UTF_8)).toString(), OK);
         return OK;
-    }
-
-    private static String md5Hex(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

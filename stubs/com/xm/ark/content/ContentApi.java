@@ -18,12 +18,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -50,7 +48,7 @@ public class ContentApi {
         List<String> channels = new ArrayList<>();
         Map<String, List<InfoData>> items = new HashMap<>();
         try {
-            JSONObject feed = new JSONObject(readFile(new File(path)));
+            JSONObject feed = new JSONObject(new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));
             JSONArray channelArray = feed.getJSONArray("channels");
             for (int i = 0; i < channelArray.length(); i++) {
                 channels.add(channelArray.getString(i));
@@ -83,17 +81,5 @@ public class ContentApi {
             list.add(data);
         }
         return list;
-    }
-
-    private static String readFile(File file) throws IOException {
-        try (InputStream in = new FileInputStream(file)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        }
     }
 }
