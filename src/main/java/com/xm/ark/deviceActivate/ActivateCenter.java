@@ -1,6 +1,5 @@
 package com.xm.ark.deviceActivate;
 
-import com.android.volley.Request;
 import com.xm.ark.adcore.core.AdCoreBootstrap;
 import com.xm.ark.base.net.NetSeverUtils;
 import com.xm.ark.base.net.SecurityNetRequest;
@@ -124,11 +123,6 @@ public class ActivateCenter {
         SecurityNetRequest.requestBuilder(AdCoreBootstrap.getAppContext())
                 .Url(url)
                 .Json(json)
-                .Success(response -> {
-                })
-                .Fail(error -> {
-                })
-                .Method(Request.Method.POST)
                 .build()
                 .request();
     }

@@ -3,7 +3,6 @@ package com.xm.ark.deviceActivate;
 import android.app.Activity;
 import android.content.Context;
 
-import com.android.volley.Request;
 import com.xm.ark.adcore.core.AdCoreBootstrap;
 import com.xm.ark.base.net.NetSeverUtils;
 import com.xm.ark.base.net.SecurityNetRequest;
@@ -66,7 +65,6 @@ public class DeviceActivator {
                         callback.onResult(false);
                     }
                 })
-                .Method(Request.Method.POST)
                 .build()
                 .request();
     }
@@ -86,7 +84,6 @@ public class DeviceActivator {
                 .Json(NetSeverUtils.getPheadJson(context))
                 .Success(response -> onActivateResult(toBean(response), listener))
                 .Fail(error -> onActivateResult(null, listener))
-                .Method(Request.Method.POST)
                 .build()
                 .request();
     }

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * 神策打点的页面生命周期回调（暂无页面打点）
+ * 神策打点的页面生命周期回调（暂无页面打点）；其余生命周期监听按需覆写
  */
 public class TrackLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
 

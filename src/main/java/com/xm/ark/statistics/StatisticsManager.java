@@ -2,7 +2,6 @@ package com.xm.ark.statistics;
 
 import android.content.Context;
 
-import com.android.volley.Request;
 import com.xm.ark.adcore.core.AdCoreBootstrap;
 import com.xm.ark.base.net.NetSeverUtils;
 import com.xm.ark.base.net.SecurityNetRequest;
@@ -68,11 +67,6 @@ public class StatisticsManager {
         SecurityNetRequest.requestBuilder(context)
                 .Url(NetSeverUtils.getUrl(NetSeverUtils.getHost2(), FUN_NAME, path))
                 .Json(json)
-                .Success(response -> {
-                })
-                .Fail(error -> {
-                })
-                .Method(Request.Method.POST)
                 .build()
                 .request();
     }

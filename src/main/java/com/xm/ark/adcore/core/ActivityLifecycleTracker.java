@@ -1,15 +1,15 @@
 package com.xm.ark.adcore.core;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
+
+import com.xm.ark.sensorsdata.TrackLifecycleCallbacks;
 
 import java.lang.ref.WeakReference;
 
 /**
  * 记录最近一次 resume 的 Activity
  */
-public class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
+public class ActivityLifecycleTracker extends TrackLifecycleCallbacks {
 
     private static WeakReference<Activity> topActivity;
 
@@ -26,29 +26,5 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     @Override
     public void onActivityResumed(Activity activity) {
         topActivity = new WeakReference<>(activity);
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
     }
 }

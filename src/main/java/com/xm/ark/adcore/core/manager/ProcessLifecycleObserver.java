@@ -1,15 +1,14 @@
 package com.xm.ark.adcore.core.manager;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 
 import com.xm.ark.adcore.core.AdCoreBootstrap;
+import com.xm.ark.sensorsdata.TrackLifecycleCallbacks;
 
 /**
  * 按已启动的 Activity 数判断应用是否在前台
  */
-public class ProcessLifecycleObserver implements Application.ActivityLifecycleCallbacks {
+public class ProcessLifecycleObserver extends TrackLifecycleCallbacks {
 
     private static ProcessLifecycleObserver instance;
 
@@ -34,25 +33,5 @@ public class ProcessLifecycleObserver implements Application.ActivityLifecycleCa
     @Override
     public void onActivityStopped(Activity activity) {
         startedCount--;
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
     }
 }
