@@ -6,6 +6,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * 检查接入方清单是否声明了 SDK 需要的权限
  */
@@ -36,17 +40,19 @@ public class IntegrationChecker {
     }
 
     public void check(Application application) {
-        String[] declared = null;
+        List<String> declared = Collections.emptyList();
         try {
             PackageInfo info = application.getPackageManager()
                     .getPackageInfo(application.getPackageName(), PackageManager.GET_PERMISSIONS);
-            declared = info.requestedPermissions;
+            if (info.requestedPermissions != null) {
+                declared = Arrays.asList(info.requestedPermissions);
+            }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         boolean ok = true;
         for (String permission : REQUIRED_PERMISSIONS) {
-            if (!contains(declared, permission)) {
+            if (!declared.contains(permission)) {
                 Log.w(TAG, "missing permission in manifest: " + permission);
                 ok = false;
             }
@@ -56,17 +62,5 @@ public class IntegrationChecker {
 
     public boolean isPassed() {
         return passed;
-    }
-
-    private static boolean contains(String[] array, String value) {
-        if (array == null) {
-            return false;
-        }
-        for (String item : array) {
-            if (value.equals(item)) {
-                return true;
-            }
-        }
-        return false;
     }
 }
