@@ -397,6 +397,7 @@ public class AdCoreBootstrap {
      */
     public static void loginWithWechat(Context context, IWxCallback wxCallback) {
         // 微信登录
+        AdCoreBootstrap.wxCallback = wxCallback;
         ModuleService.getService(IWeChatService.class).callWxLoginAuthorize(context, 1, wxCallback);
     }
 

@@ -46,8 +46,11 @@ public class AdCoreReinitTest {
         Settings.Secure.putString(null, ANDROID_ID, "a1");
         SceneAdParams p = SceneAdParams.builder().needInitOaid(true).enableAidRiskManagement(true)
                 .aidListener((s, aid) -> heard.add(aid)).build();
+        List<Object> wx = new ArrayList<>();
+        loginWithWechat(app, wx::add); // no WeChat here: null; the callback then hears the ad-head login
         initSdkMainThread(app, p);
         assertEquals(1, heard.size());
+        assertTrue(wx.get(0) == null && wx.get(1) instanceof com.xm.ark.base.beans.wx.WxUserLoginResult);
         until(() -> getMdidInfo().getCdid().equals(saved()));
         initSdkMainThread(app, p);
         assertEquals(heard.get(0), saved());
