@@ -132,14 +132,6 @@ public class BackendServer {
         return cancelAccount;
     }
 
-    public synchronized boolean isCanCancel() {
-        return canCancel;
-    }
-
-    public synchronized long getApplyCancelTime() {
-        return applyCancelTime;
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
@@ -178,14 +170,9 @@ public class BackendServer {
             }
             byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            if (status < 200 || status == 204 || status == 304) {
-                // these statuses carry no body
-                exchange.sendResponseHeaders(status, -1);
-            } else {
-                exchange.sendResponseHeaders(status, bytes.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(bytes);
-                }
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
             }
         } finally {
             exchange.close();

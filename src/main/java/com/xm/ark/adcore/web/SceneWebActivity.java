@@ -26,10 +26,6 @@ public class SceneWebActivity extends BaseActivity {
         getFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
     }
 
-    public SceneWebFragment getFragment() {
-        return fragment;
-    }
-
     @Override
     public void onBackPressed() {
         if (!fragment.onBackPressed()) {
