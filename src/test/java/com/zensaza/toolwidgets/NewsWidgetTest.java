@@ -15,6 +15,7 @@ import com.xm.ark.content.ContentApi;
 import com.zensaza.toolwidgets.manager.*;
 import com.zensaza.toolwidgets.widgets.NewsStepWidget;
 import java.io.File;
+import java.time.Duration;
 import java.nio.file.Files;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
@@ -30,7 +31,6 @@ public class NewsWidgetTest {
     File feed;
 
     @Before public void setUp() throws Exception {
-        shadowOf(m).setRequestPinAppWidgetSupported(true);
         // Robolectric registers no manifest receiver here
         c.registerReceiver(new NewsStepWidget(), new IntentFilter());
         feed = tmp.newFile();
@@ -67,6 +67,10 @@ public class NewsWidgetTest {
         assertTrue(NewsCache.getLastFetchTime() >= t);
         assertEquals("", NewsCache.getNewsJson());
         assertTrue(sent());
+        long tick = System.currentTimeMillis(); // a long-poll tick; the last load ended 1 s after the one before
+        NewsCache.setLastFetchTime(tick - Duration.ofMinutes(30).toMillis() + 1000);
+        NewsWidgetManager.INSTANCE.fetchNewData(c);
+        assertTrue(NewsCache.getLastFetchTime() >= tick);
         NewsCache.setLastFetchTime(t - 1000);
         NewsWidgetManager.INSTANCE.fetchNewData(c);
         assertEquals(t - 1000, NewsCache.getLastFetchTime());

@@ -148,7 +148,8 @@ object NewsWidgetManager {
     private fun isRefreshDue(): Boolean {
         val now = System.currentTimeMillis()
         val last = NewsCache.lastFetchTime
-        return (now - last) > refreshIntervalMs
+        // 长轮询按间隔触发，允许一个短轮询周期的误差，按时到来的拉取不被跳过
+        return (now - last) > refreshIntervalMs - pollIntervalMs
     }
 
     class LoaderListener(private val callback: ((List<InfoData>?) -> Unit)?) : InfoListener {
@@ -220,19 +221,18 @@ object NewsWidgetManager {
 
     fun hasWidgetInstances(context: Context?, cls: Class<*>): Boolean {
         if (context == null) return false
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
-            val widgetManager = AppWidgetManager.getInstance(context.applicationContext)
-            val component = ComponentName(context, cls)
-            if (widgetManager != null && widgetManager.isRequestPinAppWidgetSupported) {
-                val ids = widgetManager.getAppWidgetIds(component)
-                return ids != null && ids.isNotEmpty()
-            }
+        val widgetManager = AppWidgetManager.getInstance(context.applicationContext)
+        val component = ComponentName(context, cls)
+        if (widgetManager != null) {
+            val ids = widgetManager.getAppWidgetIds(component)
+            return ids != null && ids.isNotEmpty()
         }
         return false
     }
 
     fun fetchNewData(context: Context?) {
-        // 拉取新闻数据
+        // 拉取新闻数据，以发起拉取的时间作为更新时间
+        val fetchTime = System.currentTimeMillis()
         loadNews(context) { list ->
             LogHelper.text("")
             LogHelper.text("") + list?.firstOrNull()?.hotTitle
@@ -244,7 +244,7 @@ object NewsWidgetManager {
             }
             val payload = JSON.toJSONString(list)
             NewsCache.newsJson = payload
-            NewsCache.lastFetchTime = System.currentTimeMillis()
+            NewsCache.lastFetchTime = fetchTime
             LogHelper.text("")
             LogHelper.text("")
             sendWidgetUpdateBroadcast(context)
