@@ -44,12 +44,14 @@ public class AdViewTimerTest {
             public void onTick(long e) { ticks.add(e); }
             public void onFinish(long e) { done.add(e); }
         };
+        t.pause(); // never started: nothing has passed
         t.start();
         idle(250);
         assertEquals(Arrays.asList(0L, 100L, 200L), ticks);
         idle(50);
         t.pause();
         idle(500);
+        t.pause(); // already paused: the idle time does not count
         assertEquals(Arrays.asList(0L, 100L, 200L, 300L, 300L), ticks);
         t.start();
         idle(700);

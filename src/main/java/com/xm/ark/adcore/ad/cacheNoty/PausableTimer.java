@@ -13,7 +13,7 @@ public abstract class PausableTimer {
 
     private long lastTickTime;
 
-    private boolean paused = false;
+    private boolean paused = true;
 
     public PausableTimer(long durationMillis, long intervalMillis) {
         this.durationMillis = durationMillis;
@@ -22,6 +22,7 @@ public abstract class PausableTimer {
 
     public synchronized PausableTimer start() {
         paused = false;
+        tickHandler.removeMessages(1);
         if (durationMillis <= elapsedTime) {
             onFinish(elapsedTime);
         } else {
@@ -37,6 +38,10 @@ public abstract class PausableTimer {
     }
 
     public synchronized PausableTimer pause() {
+        if (paused) {
+            return this;
+        }
+        paused = true;
         tickHandler.removeMessages(1);
 
         // 记录一下暂停时走过的时间
