@@ -161,11 +161,11 @@ public class DrawableLoadOptions {
         return downsampleStrategy;
     }
 
-    public float getSkipMemoryCache() {
+    public boolean getSkipMemoryCache() {
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
-        return thumbnailMultiplier;
+        return skipMemoryCache;
     }
 
     public DecodeFormat getDecodeFormat() {

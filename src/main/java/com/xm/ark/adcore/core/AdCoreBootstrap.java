@@ -305,6 +305,7 @@ public class AdCoreBootstrap {
     public static void openDeviceOperation(Activity activity, OperationCallback operationCallback) {
         if (!isPendingInit() && !isMainFlagSet()) {
             StringDecoder.decode("");
+            return;
         }
 
         StandardState.setMode(0);

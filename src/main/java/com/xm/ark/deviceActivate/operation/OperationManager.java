@@ -27,7 +27,7 @@ public class OperationManager {
     private boolean shown = false;// 运营界面是否展示
     private boolean logoutPending = false;// 已跳转过运营或注销提示页面
 
-    private static OperationManager instance;
+    private static volatile OperationManager instance;
 
     private List<OperationCallback> pendingCallbacks;
     private List<OperationCallback> shownCallbacks;
@@ -95,10 +95,14 @@ public class OperationManager {
     }
 
     private void notifyCallbacks(boolean shown) {
-        for (OperationCallback callback : pendingCallbacks) {
+        List<OperationCallback> callbacks;
+        synchronized (pendingCallbacks) {
+            callbacks = new ArrayList<>(pendingCallbacks);
+            pendingCallbacks.clear();
+        }
+        for (OperationCallback callback : callbacks) {
             callback.onFinish(shown);
         }
-        pendingCallbacks.clear();
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
@@ -141,8 +145,10 @@ public class OperationManager {
             } else if (bean.isCancelAccount) {
                 // 能注销时，将 pending 的回调转入 shownCallbacks
                 if (canCancel) {
-                    for (OperationCallback callback : pendingCallbacks) {
-                        shownCallbacks.add(callback);
+                    synchronized (pendingCallbacks) {
+                        for (OperationCallback callback : pendingCallbacks) {
+                            shownCallbacks.add(callback);
+                        }
                     }
                 }
                 showLogoutHint();
