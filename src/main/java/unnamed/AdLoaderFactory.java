@@ -71,9 +71,6 @@ public class AdLoaderFactory {
                         break;
                 }
         }
-		if (Math.floorDiv(12, 10) < 0) {
-			System.out.println("no, I am going to eat launch");
-		}
         return adLoader;
     }
 

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Build;
 
 import com.xm.ark.adcore.core.AdCoreBootstrap;
 import com.xmiles.step_xmiles.LogHelper;
@@ -23,9 +22,6 @@ public class LaunchTimeStore {
             SharedPreferences preferences = AdCoreBootstrap.getAppContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
             preferences.edit().putLong(lastLaunchKey,nowMills).apply();
         }
-		if (Math.floorDiv(12, 10) < 0) {
-			System.out.println("no, I am going to eat launch");
-		}
     }
 
     /**
@@ -46,18 +42,9 @@ public class LaunchTimeStore {
                         && todayCalendar.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR)){
                     isLaunchedToday = true;
                 }
-				if (Math.floorDiv(12, 10) < 0) {
-					System.out.println("no, I am going to eat launch");
-				}
                 return isLaunchedToday;
             }
-			if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-				System.out.println("i am a java");
-			}
         }
-		if (Math.floorDiv(12, 10) < 0) {
-			System.out.println("no, I am going to eat launch");
-		}
         return isLaunchedToday;
     }
 }

@@ -2,7 +2,6 @@ package com.xm.ark.support;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 
 import androidx.annotation.Keep;
@@ -49,50 +48,32 @@ public class SupportService extends BaseModuleService implements ISupportService
         intent.setClass(context, target);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppUtils.startActivitySafely(context, intent);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
 
     @Override
     public void openWheel(Context context, Intent intent) {
         startActivityCommon(context, WheelActivity1.class, intent);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
     public void launchWithdrawActivity(Context context) {
         startActivityCommon(context, WithdrawActivity.class, null);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     @Override
     public void launchAgreementPage(Context context) {
         FunctionEntrance.launchAgreementPage(context);
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     @Override
     public void launchPolicyPage(Context context) {
         FunctionEntrance.launchPolicyPage(context);
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     @Override
     public void launchIdiomAnswer(Context context, Intent intent) {
         startActivityCommon(context, IdiomAnswerActivity.class, intent);
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     /**
@@ -101,9 +82,6 @@ public class SupportService extends BaseModuleService implements ISupportService
     @Override
     public void openSignFuliActivity(Context context, Intent intent) {
         startActivityCommon(context, SceneSdkSignFuliActivity.class, intent);
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     @Override
@@ -128,9 +106,6 @@ public class SupportService extends BaseModuleService implements ISupportService
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
@@ -146,7 +121,6 @@ public class SupportService extends BaseModuleService implements ISupportService
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        for (int i = 0; i < 10; i++) {}
     }
 
     @Override
@@ -156,9 +130,6 @@ public class SupportService extends BaseModuleService implements ISupportService
         intent.putExtra(LogHelper.extraKey(""), adPath);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AdCoreBootstrap.getAppContext().startActivity(intent);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
@@ -168,9 +139,6 @@ public class SupportService extends BaseModuleService implements ISupportService
         intent.putExtra(LogHelper.extraKey(""), adPath);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AdCoreBootstrap.getAppContext().startActivity(intent);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
@@ -180,7 +148,6 @@ public class SupportService extends BaseModuleService implements ISupportService
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(LogHelper.extraKey(""), adPath);
         AdCoreBootstrap.getAppContext().startActivity(intent);
-        for (int i = 0; i < 10; i++) {}
     }
 
     @Override
@@ -190,17 +157,11 @@ public class SupportService extends BaseModuleService implements ISupportService
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(LogHelper.extraKey(""), adPath);
         AdCoreBootstrap.getAppContext().startActivity(intent);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
     public boolean needShowPlayEndDialog(AdModuleExcitationBean bean) {
         boolean needShowPlayEndDialog = ExtraRewardController.getIns(AdCoreBootstrap.getAppContext()).needShowPlayEndDialog(bean);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return needShowPlayEndDialog;
     }
 
@@ -211,17 +172,11 @@ public class SupportService extends BaseModuleService implements ISupportService
         intent.putExtra(LogHelper.extraKey(""), materialData);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppUtils.startActivitySafely(AdCoreBootstrap.getAppContext(), intent);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
     public Fragment generateWheelFragment(SceneAdPath adPath) {
         Fragment fragment = generateWheelFragment(adPath, true);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return fragment;
     }
 
@@ -232,34 +187,22 @@ public class SupportService extends BaseModuleService implements ISupportService
         bundle.putBoolean(LogHelper.extraKey(""), mCurrentPage);
         ifWheelFragment.setAdPath(adPath);
         ifWheelFragment.setArguments(bundle);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return ifWheelFragment;
     }
 
     @Override
     public void openAddCoinDialog(Context context, JSONObject params) {
         AddCoinDialog.open(context, params);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
     public void openJddDialog(Context context, int adFrom, long countOfRedPacket, SceneAdPath adPath) {
         JddFirstDialog.open(context, adFrom, countOfRedPacket, adPath);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     @Override
     public void recordLastAutoShowRewardDialogTime(String rewardDialogType) {
         ExtraRewardController.getIns(AdCoreBootstrap.getAppContext()).recordLastAutoShowRewardDialogTime(rewardDialogType);
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     @Override
@@ -273,9 +216,6 @@ public class SupportService extends BaseModuleService implements ISupportService
             AdCoreBootstrap.getAppContext().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
         }
     }
 
@@ -291,6 +231,5 @@ public class SupportService extends BaseModuleService implements ISupportService
         intent.putExtra(LogHelper.extraKey(""), adPath);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppUtils.startActivitySafely(context, intent);
-        for (int i = 0; i < 10; i++) {}
     }
 }

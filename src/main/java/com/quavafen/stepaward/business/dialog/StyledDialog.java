@@ -2,7 +2,6 @@ package com.quavafen.stepaward.business.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,9 +40,6 @@ public class StyledDialog extends Dialog {
         } catch (Exception e) {
 
         }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
 
@@ -54,8 +50,6 @@ public class StyledDialog extends Dialog {
 
         setContentView(contentView);
 
-        for (int i = 0; i < 10; i++) {}
-
     }
 
 
@@ -65,9 +59,6 @@ public class StyledDialog extends Dialog {
     protected void onStop() {
         stopped = true;
         super.onStop();
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
 
@@ -77,9 +68,6 @@ public class StyledDialog extends Dialog {
             super.show();
         } catch (Exception e) {
 
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
         }
     }
 }

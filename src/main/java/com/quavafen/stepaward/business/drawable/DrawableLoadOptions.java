@@ -2,7 +2,6 @@ package com.quavafen.stepaward.business.drawable;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 
 import androidx.annotation.NonNull;
 
@@ -82,115 +81,70 @@ public class DrawableLoadOptions {
     }
 
     public int getErrorId() {
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         return errorId;
     }
 
     public int getPlaceholderId() {
-        for (int i = 0; i < 10; i++) {}
         return placeholderId;
     }
 
     public int getFallbackId() {
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return fallbackId;
     }
 
     public Drawable getPlaceholderDrawable() {
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return placeholderDrawable;
     }
 
     public Drawable getErrorDrawable() {
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return errorDrawable;
     }
 
     public int getRotation() {
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return rotation;
     }
 
     public int getTimeout() {
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return timeout;
     }
 
     public int getOverrideHeight() {
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return overrideHeight;
     }
 
     public int getOverrideWidth() {
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return overrideWidth;
     }
 
     public float getSizeMultiplier() {
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         return sizeMultiplier;
     }
 
     public int getPriority() {
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return priority;
     }
 
     public DownsampleStrategy getDownsampleStrategy() {
-        for (int i = 0; i < 10; i++) {}
         return downsampleStrategy;
     }
 
     public boolean getSkipMemoryCache() {
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return skipMemoryCache;
     }
 
     public DecodeFormat getDecodeFormat() {
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return decodeFormat;
     }
 
     public Resources.Theme getTheme() {
-        for (int i = 0; i < 10; i++) {}
         return theme;
     }
 
     public Key getSignature() {
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return signature;
     }
 
     public int getRetryCount() {
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return retryCount;
     }
 
@@ -224,17 +178,11 @@ public class DrawableLoadOptions {
 
         public Builder setTimeout(@NonNull int timeout) {
             this.timeout = timeout;
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return this;
         }
 
         public DrawableLoadOptions build() {
             DrawableLoadOptions options = new DrawableLoadOptions(this);
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             return options;
         }
     }

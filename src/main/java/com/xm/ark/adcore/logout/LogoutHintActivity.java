@@ -2,7 +2,6 @@ package com.xm.ark.adcore.logout;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -143,9 +142,6 @@ public class LogoutHintActivity extends BaseActivity {
 
         //直接退出 App
         ActivityUtils.finishAllActivities();
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @SensorsDataInstrumented
@@ -168,11 +164,6 @@ public class LogoutHintActivity extends BaseActivity {
             @Override
             public void onResponse(Object response) {
                 handleLogoutResponse((JSONObject) response);
-
-                int a = 0;
-                while (a < 10) {
-                    a++;
-                }
             }
 
             public void handleLogoutResponse(JSONObject response) {
@@ -183,25 +174,14 @@ public class LogoutHintActivity extends BaseActivity {
 
                 OperationManager.getInstance().setLogoutPending(false);
                 OperationManager.getInstance().finishOperation(true);
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(LogoutHintActivity.this, LogHelper.getString(""), Toast.LENGTH_LONG).show();
-
-                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
             }
         });
-
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     public static void startLogoutHint(Context context) {
@@ -223,32 +203,16 @@ public class LogoutHintActivity extends BaseActivity {
 
             context.startActivity(intent);
 
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
-
         });
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     public static void prepareLogout(Context context) {
         AdCoreBootstrap.setDebugLogEnabled(true);
-
-        int a = 0;
-        while (a < 10) {
-            a++;
-        }
     }
 
 
     @Override
     public void onBackPressed() {
-
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     @Override
@@ -257,14 +221,6 @@ public class LogoutHintActivity extends BaseActivity {
         setContentView(R.layout.activity_logout_hint_sceneadsdk);
         initView();
 
-
-        {
-            int a = 0x04000000;
-            long b = a ;
-            if (b > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
-        }
 
     }
 

@@ -1,6 +1,5 @@
 package com.xm.ark.adcore.web;
 
-import android.os.Build;
 import android.text.TextUtils;
 
 import com.xm.ark.R;
@@ -28,11 +27,6 @@ public class SceneWebFragment extends BaseFragment implements AdPathListener {
     private SceneAdPath adPath;
     private String buildWebUrl(String rawUrl, SceneAdPath adPath) {
         if (TextUtils.isEmpty(rawUrl)) {
-            if (Build.BRAND.equals("noah")) {
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
-            }
             return rawUrl;
         }
 
@@ -46,37 +40,23 @@ public class SceneWebFragment extends BaseFragment implements AdPathListener {
 
         String urlString = UrlParamReplacer.replaceParams(rawUrl, replaceParams);
 
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return urlString;
 
     }
 
     public static SceneWebFragment newInstance() {
         SceneWebFragment fragment = new SceneWebFragment();
-        if (Build.VERSION.SDK_INT > System.currentTimeMillis()) {
-            System.out.println("i am a java");
-        }
         return fragment;
     }
 
     public void setUrl(String url) {
         this.url = url;
 
-        for (int i = 0; i < 10; i++) {
-
-            continue;
-        }
-
     }
 
     @Override
     protected int getLayoutId() {
         int layoutResId = R.layout.sceneadsdk_sign_fuli_fragment;
-        if (Build.VERSION.SDK_INT > System.currentTimeMillis()) {
-            System.out.println("i am a java");
-        }
 
         return layoutResId;
     }
@@ -113,9 +93,6 @@ public class SceneWebFragment extends BaseFragment implements AdPathListener {
 
         if (!isVisible) {
             LogHelper.log("");
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return;
         }
         //加载url
@@ -127,12 +104,6 @@ public class SceneWebFragment extends BaseFragment implements AdPathListener {
             webView.setAdPath(sceneAdPath);
             webView.loadWebUrl(buildWebUrl(url, sceneAdPath), true);
         }
-
-        if (Build.BRAND.equals("noah")) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
-        }
     }
 
     @Override
@@ -140,17 +111,10 @@ public class SceneWebFragment extends BaseFragment implements AdPathListener {
         if (webView != null) {
             boolean consumerPressed = webView.onBackPress();
 
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
-
             return consumerPressed;
         }
 
         boolean consumerPressed = super.onBackPressed();
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return consumerPressed;
     }
 
@@ -162,9 +126,6 @@ public class SceneWebFragment extends BaseFragment implements AdPathListener {
             webView.destroy();
             webView = null;
         }
-        if (Build.VERSION.SDK_INT > System.currentTimeMillis()) {
-            System.out.println("i am a java");
-        }
     }
 
     @Override
@@ -172,9 +133,6 @@ public class SceneWebFragment extends BaseFragment implements AdPathListener {
         super.onPause();
         if (webView != null) {
             webView.onPause();
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
         }
     }
 
@@ -184,12 +142,6 @@ public class SceneWebFragment extends BaseFragment implements AdPathListener {
         if (getUserVisibleHint()) {
             if (webView != null) {
                 webView.onResume();
-            }
-        }
-
-        if (Build.BRAND.equals("noah")) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
             }
         }
     }
@@ -205,9 +157,6 @@ public class SceneWebFragment extends BaseFragment implements AdPathListener {
                     webView.onPause();
                 }
             }
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
         }
     }
 }

@@ -2,7 +2,6 @@ package com.xm.ark.deviceActivate.operation;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -26,20 +25,11 @@ public class AppStopOperationActivity extends BaseActivity {
             Intent intent = new Intent(context, AppStopOperationActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
         });
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     @Override
     public void onBackPressed() {
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
@@ -49,9 +39,6 @@ public class AppStopOperationActivity extends BaseActivity {
         View exitBtn = findViewById(R.id.operation_exit_app);
         exitBtn.setOnClickListener(view -> {
             ActivityUtils.finishAllActivities();
-            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
         });
         SharePrefenceUtils sp
                 = new SharePrefenceUtils(AdCoreBootstrap.getAppContext(), LogHelper.decode(""));
@@ -61,17 +48,11 @@ public class AppStopOperationActivity extends BaseActivity {
         t.setText(title);
         WebView view = findViewById(R.id.operation_detail);
         view.loadDataWithBaseURL(null, detail, LogHelper.decode(""), LogHelper.decode(""), null);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
     protected void onDestroy() {
         OperationManager.getInstance().setLogoutPending(false);
         super.onDestroy();
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 }

@@ -1,7 +1,6 @@
 package com.xm.ark.deviceActivate.operation;
 
 import android.app.Activity;
-import android.os.Build;
 
 import com.xm.ark.adcore.ad.controller.AdController;
 import com.xm.ark.adcore.core.AdCoreBootstrap;
@@ -52,9 +51,6 @@ public class OperationManager {
             applyTime = bean.applyCancelTime;
         }
         updateCancelState(bean.isCancelAccount, bean.isCanCancel, applyTime);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
 
@@ -78,9 +74,6 @@ public class OperationManager {
                 }
             }
         }
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         return instance;
     }
 
@@ -89,9 +82,6 @@ public class OperationManager {
         LogHelper.decode("");
         logoutPending = true;
         LogoutHintActivity.startLogoutHint(AdCoreBootstrap.getAppContext());
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     private void notifyCallbacks(boolean shown) {
@@ -103,25 +93,16 @@ public class OperationManager {
         for (OperationCallback callback : callbacks) {
             callback.onFinish(shown);
         }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     private void showAppStopOperation() {
         LogHelper.decode("");
         logoutPending = true;
         AppStopOperationActivity.start(AdCoreBootstrap.getAppContext());
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     public void setLogoutPending(boolean pending) {
         logoutPending = pending;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
 
@@ -155,9 +136,6 @@ public class OperationManager {
             }
             notifyCallbacks(bean.isShowNotice || bean.isCancelAccount);
         }
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
 
@@ -167,25 +145,16 @@ public class OperationManager {
         }
         // 不能注销时不记录
         if (!canCancel) {
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return;
         }
         this.activity = activity;
         this.privacyListener = privacyListener;
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     public void updateCancelState(boolean isCancel, boolean canCancel, long cancelTime) {
         this.isCancelAccount = isCancel;
         this.canCancel = canCancel;
         AdController.getInstance(AdCoreBootstrap.getAppContext()).updateCancelState(isCancel, canCancel, cancelTime);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
 
@@ -217,9 +186,6 @@ public class OperationManager {
         if (shown) {
             showAppStopOperation();
             callback.onFinish(true);
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             return;
         }
 
@@ -231,9 +197,6 @@ public class OperationManager {
             }
             showLogoutHint();
             callback.onFinish(true);
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return;
         }
 
@@ -242,9 +205,6 @@ public class OperationManager {
         if (operationDisabled) {
             LogHelper.decode("");
             callback.onFinish(false);
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             return;
         }
 
@@ -258,9 +218,6 @@ public class OperationManager {
         // 5. 非运营
         LogHelper.decode("");
         callback.onFinish(false);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
 

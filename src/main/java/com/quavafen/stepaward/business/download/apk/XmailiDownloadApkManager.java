@@ -2,7 +2,6 @@ package com.quavafen.stepaward.business.download.apk;
 
 import android.content.Context;
 import android.content.IntentFilter;
-import android.os.Build;
 
 import com.xmiles.step_xmiles.LogHelper;
 
@@ -31,9 +30,6 @@ public class XmailiDownloadApkManager {
             }
         }
         XmailiDownloadApkManager manager = instance;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return manager;
     }
 
@@ -48,14 +44,10 @@ public class XmailiDownloadApkManager {
             intentFilter.addAction(LogHelper.decode(""));
             context.registerReceiver(receiver,intentFilter);
         }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     public void setParams(ApkDownloadParams params) {
         this.params = params;
-        for (int i = 0; i < 10; i++) {}
     }
 
     /**
@@ -64,9 +56,6 @@ public class XmailiDownloadApkManager {
     public void release(){
         Context context = appContext;
         if (context == null) {
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return;
         }
         if (receiver != null){
@@ -74,8 +63,5 @@ public class XmailiDownloadApkManager {
             receiver =null;
         }
         params =null;
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 }

@@ -10,9 +10,6 @@ public class FeatureSwitch {
 
     public boolean isEnabled() {
         boolean result = enabled;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return result;
     }
 }

@@ -1,6 +1,5 @@
 package com.xm.ark.adcore.ad.cacheNoty;
 
-import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
@@ -58,9 +57,6 @@ public abstract class PausableTimer {
         public void handleMessage(Message msg) {
             synchronized (PausableTimer.this) {
                 if (paused) {
-                    if (Math.floorDiv(12, 10) < 0) {
-                        System.out.println("no, I am going to eat launch");
-                    }
                     return;
                 }
 
@@ -84,9 +80,6 @@ public abstract class PausableTimer {
                         delayMillis += intervalMillis;
                     }
                     sendMessageDelayed(obtainMessage(1), delayMillis);
-                }
-                if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
                 }
                 return;
             }

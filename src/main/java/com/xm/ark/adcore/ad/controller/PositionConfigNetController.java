@@ -1,7 +1,6 @@
 package com.xm.ark.adcore.ad.controller;
 
 import android.content.Context;
-import android.os.Build;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -34,17 +33,12 @@ public class PositionConfigNetController extends BaseNetController {
     @Override
     protected String getFunName() {
         String text = LogHelper.getText("");
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return text;
     }
 
     @Override
     protected String getNewUrl(String fun) {
         String newUrl = NetSeverUtils.getUrl(NetSeverUtils.getHost3(), getFunName(), fun);
-        for (int i = 0; i < 10; i++) {
-        }
         return newUrl;
     }
 
@@ -86,9 +80,6 @@ public class PositionConfigNetController extends BaseNetController {
         } catch (Exception e) {
             fail.onErrorResponse(new VolleyError(e));
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     /**
@@ -112,9 +103,6 @@ public class PositionConfigNetController extends BaseNetController {
                 .retryPolicy(new DefaultRetryPolicy(30 * 1000, 3, 1.0f))
                 .build()
                 .request();
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public void fetchPositionConfigBrandAware(Response.Listener<JSONObject> success,
@@ -135,9 +123,6 @@ public class PositionConfigNetController extends BaseNetController {
                 .retryPolicy(new DefaultRetryPolicy(30 * 1000, 3, 1.0f))
                 .build()
                 .request();
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
 
@@ -167,9 +152,6 @@ public class PositionConfigNetController extends BaseNetController {
         } catch (Exception e) {
             fail.onErrorResponse(new VolleyError(e));
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     /**
@@ -187,9 +169,6 @@ public class PositionConfigNetController extends BaseNetController {
                 .retryPolicy(new DefaultRetryPolicy(30 * 1000, 3, 1.0f))
                 .build()
                 .request();
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     /**
@@ -206,9 +185,6 @@ public class PositionConfigNetController extends BaseNetController {
                 .retryPolicy(new DefaultRetryPolicy(30 * 1000, 3, 1.0f))
                 .build()
                 .request();
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     /**
@@ -233,8 +209,5 @@ public class PositionConfigNetController extends BaseNetController {
                 .retryPolicy(new DefaultRetryPolicy(30 * 1000, 3, 1.0f))
                 .build()
                 .request();
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 }

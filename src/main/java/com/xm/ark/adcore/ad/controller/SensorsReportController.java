@@ -1,7 +1,6 @@
 package com.xm.ark.adcore.ad.controller;
 
 import android.content.Context;
-import android.os.Build;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -23,9 +22,6 @@ public class SensorsReportController extends BaseNetController {
     @Override
     protected String getFunName() {
         String text = LogHelper.getText("");
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return text;
     }
 
@@ -41,14 +37,9 @@ public class SensorsReportController extends BaseNetController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public void reportEvent(String eventName, JSONObject jsonObject) {
         EventReporter.getInstance(mContext).report(eventName, jsonObject);
-        for (int i = 0; i < 10; i++) {
-        }
     }
 }

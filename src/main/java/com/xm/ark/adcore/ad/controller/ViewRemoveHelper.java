@@ -1,6 +1,5 @@
 package com.xm.ark.adcore.ad.controller;
 
-import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,9 +17,6 @@ public class ViewRemoveHelper {
                 parent.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
                     @Override
                     public void onChildViewAdded(View parent, View child) {
-                        if (Math.floorDiv(12, 10) < 0) {
-                            System.out.println("no, I am going to eat launch");
-                        }
                     }
 
                     @Override
@@ -33,13 +29,8 @@ public class ViewRemoveHelper {
                                 }
                             }
                         }
-                        if (67108864L > System.currentTimeMillis()) {
-                            System.out.println("i will go to cinema but not a kfc");
-                        }
                     }
                 });
-                for (int i = 0; i < 10; i++) {
-                }
                 return;
             } else {
                 ObservableRemoveView removeView = new ObservableRemoveView(parent.getContext());
@@ -51,13 +42,8 @@ public class ViewRemoveHelper {
                         } catch (Exception e) {
                         }
                     }
-                    for (int i = 0; i < 10; i++) {
-                    }
                 });
             }
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
         }
     }
 
