@@ -161,8 +161,7 @@ public class SupportService extends BaseModuleService implements ISupportService
 
     @Override
     public boolean needShowPlayEndDialog(AdModuleExcitationBean bean) {
-        boolean needShowPlayEndDialog = ExtraRewardController.getIns(AdCoreBootstrap.getAppContext()).needShowPlayEndDialog(bean);
-        return needShowPlayEndDialog;
+        return ExtraRewardController.getIns(AdCoreBootstrap.getAppContext()).needShowPlayEndDialog(bean);
     }
 
     @Override
@@ -176,8 +175,7 @@ public class SupportService extends BaseModuleService implements ISupportService
 
     @Override
     public Fragment generateWheelFragment(SceneAdPath adPath) {
-        Fragment fragment = generateWheelFragment(adPath, true);
-        return fragment;
+        return generateWheelFragment(adPath, true);
     }
 
     @Override

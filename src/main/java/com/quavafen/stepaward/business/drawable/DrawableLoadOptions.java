@@ -182,8 +182,7 @@ public class DrawableLoadOptions {
         }
 
         public DrawableLoadOptions build() {
-            DrawableLoadOptions options = new DrawableLoadOptions(this);
-            return options;
+            return new DrawableLoadOptions(this);
         }
     }
 }

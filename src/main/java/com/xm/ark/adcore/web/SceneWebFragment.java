@@ -38,15 +38,12 @@ public class SceneWebFragment extends BaseFragment implements AdPathListener {
 
         replaceParams.put(LogHelper.log(""), adPath.getActivitySource());
 
-        String urlString = UrlParamReplacer.replaceParams(rawUrl, replaceParams);
-
-        return urlString;
+        return UrlParamReplacer.replaceParams(rawUrl, replaceParams);
 
     }
 
     public static SceneWebFragment newInstance() {
-        SceneWebFragment fragment = new SceneWebFragment();
-        return fragment;
+        return new SceneWebFragment();
     }
 
     public void setUrl(String url) {
@@ -56,9 +53,7 @@ public class SceneWebFragment extends BaseFragment implements AdPathListener {
 
     @Override
     protected int getLayoutId() {
-        int layoutResId = R.layout.sceneadsdk_sign_fuli_fragment;
-
-        return layoutResId;
+        return R.layout.sceneadsdk_sign_fuli_fragment;
     }
 
     @Override
@@ -109,13 +104,10 @@ public class SceneWebFragment extends BaseFragment implements AdPathListener {
     @Override
     public boolean onBackPressed() {
         if (webView != null) {
-            boolean consumerPressed = webView.onBackPress();
-
-            return consumerPressed;
+            return webView.onBackPress();
         }
 
-        boolean consumerPressed = super.onBackPressed();
-        return consumerPressed;
+        return super.onBackPressed();
     }
 
     @Override

@@ -29,8 +29,7 @@ public class XmailiDownloadApkManager {
                 }
             }
         }
-        XmailiDownloadApkManager manager = instance;
-        return manager;
+        return instance;
     }
 
     private void registerReceiver(Context context){

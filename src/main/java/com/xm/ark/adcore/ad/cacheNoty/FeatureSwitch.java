@@ -9,7 +9,6 @@ public class FeatureSwitch {
     }
 
     public boolean isEnabled() {
-        boolean result = enabled;
-        return result;
+        return enabled;
     }
 }

@@ -81,7 +81,6 @@ public abstract class PausableTimer {
                     }
                     sendMessageDelayed(obtainMessage(1), delayMillis);
                 }
-                return;
             }
         }
     };

@@ -32,14 +32,12 @@ public class PositionConfigNetController extends BaseNetController {
 
     @Override
     protected String getFunName() {
-        String text = LogHelper.getText("");
-        return text;
+        return LogHelper.getText("");
     }
 
     @Override
     protected String getNewUrl(String fun) {
-        String newUrl = NetSeverUtils.getUrl(NetSeverUtils.getHost3(), getFunName(), fun);
-        return newUrl;
+        return NetSeverUtils.getUrl(NetSeverUtils.getHost3(), getFunName(), fun);
     }
 
     /**

@@ -21,8 +21,7 @@ public class SensorsReportController extends BaseNetController {
 
     @Override
     protected String getFunName() {
-        String text = LogHelper.getText("");
-        return text;
+        return LogHelper.getText("");
     }
 
     protected void postJson(JSONObject jsonObject,

@@ -31,7 +31,6 @@ public class ViewRemoveHelper {
                         }
                     }
                 });
-                return;
             } else {
                 ObservableRemoveView removeView = new ObservableRemoveView(parent.getContext());
                 parent.addView(removeView, 0, 0);
