@@ -5,6 +5,6 @@ import com.xm.ark.adcore.core.AdCoreBootstrap;
 public class DebugUtils {
 
     public static boolean isDebug() {
-        return AdCoreBootstrap.isDebug2();
+        return AdCoreBootstrap.isDebug();
     }
 }

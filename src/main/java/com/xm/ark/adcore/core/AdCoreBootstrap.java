@@ -166,7 +166,7 @@ public class AdCoreBootstrap {
 
         MMKV.initialize(appContext);
 
-        if (isDebug2()) {
+        if (isDebug()) {
             MMKV.setLogLevel(MMKVLogLevel.LevelDebug);
         }
 
@@ -413,8 +413,8 @@ public class AdCoreBootstrap {
         JSONObject headerInfo = NetSeverUtils.getPheadJson(context);
 
         try {
-            long second = System.currentTimeMillis();
-            headerInfo.put(StringDecoder.decode(""), second);
+            long timeMillis = System.currentTimeMillis();
+            headerInfo.put(StringDecoder.decode(""), timeMillis);
 
             String sign = EncodeUtils.signJson(headerInfo);
             headerInfo.put(StringDecoder.decode(""), sign);
@@ -467,8 +467,8 @@ public class AdCoreBootstrap {
         String packageName = appContext.getPackageName();
         String processPrefix = packageName + StringDecoder.decode("");
         String curProcessName = getProcessName();
-        boolean inGameProgress = curProcessName.equals(packageName) || curProcessName.startsWith(processPrefix);
-        if(inGameProgress) {
+        boolean inGameProcess = curProcessName.equals(packageName) || curProcessName.startsWith(processPrefix);
+        if(inGameProcess) {
 
             String processMessage = StringDecoder.decode("") + curProcessName;
             GamePlugin gamePlugin = null;
@@ -586,9 +586,9 @@ public class AdCoreBootstrap {
      *
      * @param application        应用程序实例
      */
-    public static void initCore(Application application, boolean adVideoControlPackageName, boolean isMainProgress) {
+    public static void initCore(Application application, boolean adVideoControlPackageName, boolean isMainProcess) {
         appContext = application;
-        DeviceActivator.getInstance().init(adVideoControlPackageName, isMainProgress);
+        DeviceActivator.getInstance().init(adVideoControlPackageName, isMainProcess);
     }
 
     /**
@@ -697,7 +697,7 @@ public class AdCoreBootstrap {
     }
 
 
-    public static boolean isDebug2() {
+    public static boolean isDebug() {
         return sceneParams == null ? false : sceneParams.isDebug();
     }
 
@@ -716,7 +716,7 @@ public class AdCoreBootstrap {
     public static String resolveChannel(Context context) {
         String channel = sceneParams != null ? sceneParams.getChannel() : null;
         if (context != null) {
-            if (isDebug2()) {
+            if (isDebug()) {
                 String debugChannel = DebugSettings.getInstance().getString(StringDecoder.decode(""), null);
                 if (debugChannel != null) {
                     channel = debugChannel;
@@ -766,14 +766,14 @@ public class AdCoreBootstrap {
             IntentFilter appInstallIntentFilter = new IntentFilter();
             appInstallIntentFilter.addAction(StringDecoder.decode(""));
             appInstallIntentFilter.addDataScheme(StringDecoder.decode(""));
-            appInstallIntentFilter.setPriority(1000);
+            appInstallIntentFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
             appContext.registerReceiver(appInstallReceiver, appInstallIntentFilter);
             receiverRegistered = true;
         }
     }
 
-    public static void initSdkWithDebug(Application application, boolean packageName) {
-        initCore(application, packageName,true);
+    public static void initSdkWithDebug(Application application, boolean adVideoControlPackageName) {
+        initCore(application, adVideoControlPackageName,true);
     }
 
     /**
@@ -856,7 +856,7 @@ public class AdCoreBootstrap {
         flushPendingChannel();
 
         StartupTasks.getInstance().run();
-        if (isDebug2()) {
+        if (isDebug()) {
             IntegrationChecker.getInstance().check(application);
         }
 
@@ -1035,8 +1035,7 @@ public class AdCoreBootstrap {
             return headers;
         }
         JSONObject headers = new JSONObject();
-        String androidId = "";
-        androidId = Machine.getAndroidId(appContext);
+        String androidId = Machine.getAndroidId(appContext);
 
         try {
             headers.put(StringDecoder.decode(""), sceneParams.getPrdid());

@@ -131,7 +131,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public boolean isDebug() {
-        return AdCoreBootstrap.isDebug2();
+        return AdCoreBootstrap.isDebug();
     }
 
 
