@@ -179,13 +179,13 @@ public class SupportService extends BaseModuleService implements ISupportService
     }
 
     @Override
-    public Fragment generateWheelFragment(SceneAdPath adPath, boolean mCurrentPage) {
-        WheelFragment ifWheelFragment = new WheelFragment();
+    public Fragment generateWheelFragment(SceneAdPath adPath, boolean currentPage) {
+        WheelFragment wheelFragment = new WheelFragment();
         Bundle bundle = new Bundle();
-        bundle.putBoolean(LogHelper.extraKey(""), mCurrentPage);
-        ifWheelFragment.setAdPath(adPath);
-        ifWheelFragment.setArguments(bundle);
-        return ifWheelFragment;
+        bundle.putBoolean(LogHelper.extraKey(""), currentPage);
+        wheelFragment.setAdPath(adPath);
+        wheelFragment.setArguments(bundle);
+        return wheelFragment;
     }
 
     @Override
@@ -218,14 +218,14 @@ public class SupportService extends BaseModuleService implements ISupportService
     }
 
     @Override
-    public void LaunchGeneralDialog(Context context, int DialogModel, String cion, SceneAdPath adPath) {
+    public void LaunchGeneralDialog(Context context, int dialogModel, String coin, SceneAdPath adPath) {
         Intent intent = new Intent();
-        if (DialogModel == 2) {
+        if (dialogModel == 2) {
             intent.setClass(context, GeneralWinningDialog2.class);
         } else {
             intent.setClass(context, GeneralWinningDialog.class);
         }
-        intent.putExtra(LogHelper.extraKey(""), cion);
+        intent.putExtra(LogHelper.extraKey(""), coin);
         intent.putExtra(LogHelper.extraKey(""), adPath);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppUtils.startActivitySafely(context, intent);

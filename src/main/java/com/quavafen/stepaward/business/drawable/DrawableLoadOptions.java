@@ -3,8 +3,6 @@ package com.quavafen.stepaward.business.drawable;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import androidx.annotation.NonNull;
-
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
@@ -176,7 +174,7 @@ public class DrawableLoadOptions {
 
         private int timeout;
 
-        public Builder setTimeout(@NonNull int timeout) {
+        public Builder setTimeout(int timeout) {
             this.timeout = timeout;
             return this;
         }

@@ -195,7 +195,6 @@ public class LogoutHintActivity extends BaseActivity {
                     beforeLogoutHint.run();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    e.getMessage();
                 }
 
             Intent intent = new Intent(context, LogoutHintActivity.class);

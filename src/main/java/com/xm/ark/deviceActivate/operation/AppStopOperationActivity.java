@@ -44,10 +44,10 @@ public class AppStopOperationActivity extends BaseActivity {
                 = new SharePrefenceUtils(AdCoreBootstrap.getAppContext(), LogHelper.decode(""));
         title = sp.getString(LogHelper.decode(""));
         detail = sp.getString(LogHelper.decode(""));
-        FakeBoldTextView t = findViewById(R.id.operation_title);
-        t.setText(title);
-        WebView view = findViewById(R.id.operation_detail);
-        view.loadDataWithBaseURL(null, detail, LogHelper.decode(""), LogHelper.decode(""), null);
+        FakeBoldTextView titleView = findViewById(R.id.operation_title);
+        titleView.setText(title);
+        WebView detailView = findViewById(R.id.operation_detail);
+        detailView.loadDataWithBaseURL(null, detail, LogHelper.decode(""), LogHelper.decode(""), null);
     }
 
     @Override

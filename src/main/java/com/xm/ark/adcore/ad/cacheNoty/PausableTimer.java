@@ -85,7 +85,7 @@ public abstract class PausableTimer {
         }
     };
 
-    public abstract void onTick(long millisUntilFinished);
+    public abstract void onTick(long elapsedMillis);
 
-    public abstract void onFinish(long millisUntilFinished);
+    public abstract void onFinish(long elapsedMillis);
 }
