@@ -4,7 +4,6 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.AppUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
