@@ -219,8 +219,6 @@ public class LogoutHintActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_logout_hint_sceneadsdk);
         initView();
-
-
     }
 
 }

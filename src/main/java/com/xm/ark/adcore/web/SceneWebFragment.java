@@ -48,7 +48,6 @@ public class SceneWebFragment extends BaseFragment implements AdPathListener {
 
     public void setUrl(String url) {
         this.url = url;
-
     }
 
     @Override
